@@ -29,12 +29,12 @@ public abstract class MixingCauldronTileMixin {
                     target = "Lnet/minecraft/world/phys/shapes/Shapes;joinIsNotEmpty(Lnet/minecraft/world/phys/shapes/VoxelShape;Lnet/minecraft/world/phys/shapes/VoxelShape;Lnet/minecraft/world/phys/shapes/BooleanOp;)Z"
             )
     )
-    private boolean hexable$entityInsideProxy(VoxelShape self, VoxelShape brew, BooleanOp op, Entity entity) {
+    private boolean hexable$entityInsideProxy(VoxelShape entityShape, VoxelShape brew, BooleanOp op, Entity entity) {
         MixingCauldronTile tile = (MixingCauldronTile) (Object) this;
 
         SubLevel subLevel = Sable.HELPER.getContaining(tile);
         if (subLevel == null) {
-            return Shapes.joinIsNotEmpty(self, brew, op);
+            return Shapes.joinIsNotEmpty(entityShape, brew, op);
         }
 
         Pose3d pose = subLevel.logicalPose();

@@ -32,12 +32,12 @@ public class MixingCauldronTileMixinTest {
             Sable.HELPER.subLevels.put(tile, new SubLevel(new Pose3d(new Vector3d(n[6], n[7], n[8]), turn)));
         }
         Entity item = new Entity(new AABB(n[0] - 0.1, n[1] - 0.1, n[2] - 0.1, n[0] + 0.1, n[1] + 0.1, n[2] + 0.1));
-        VoxelShape self = Shapes.create(item.getBoundingBox().move(-pos.getX(), -pos.getY(), -pos.getZ()));
+        VoxelShape entityShape = Shapes.create(item.getBoundingBox().move(-pos.getX(), -pos.getY(), -pos.getZ()));
         VoxelShape brew = Shapes.create(new AABB(0.125, 0.1875, 0.125, 0.875, 0.25, 0.875));
         Method proxy = MixingCauldronTileMixin.class.getDeclaredMethod("hexable$entityInsideProxy",
                 VoxelShape.class, VoxelShape.class, BooleanOp.class, Entity.class);
         proxy.setAccessible(true);
-        return (boolean) proxy.invoke(tile, self, brew, BooleanOp.AND, item);
+        return (boolean) proxy.invoke(tile, entityShape, brew, BooleanOp.AND, item);
     }
 
     @Test
